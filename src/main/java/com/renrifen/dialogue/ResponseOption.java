@@ -1,0 +1,13 @@
+package com.renrifen.dialogue;
+
+public enum ResponseOption {
+
+	KIND,
+	GRIM,
+	MERCIFUL,
+	RUTHLESS,
+	JOKER,
+	FLIRTY
+	;
+
+}
