@@ -1,0 +1,4 @@
+// The example host: the stand-in engine, which finds the dialogue plug-in on the module path.
+module renrifen.example {
+	requires renrifen.core;
+}
