@@ -8,6 +8,7 @@ import com.renrifen.dialogue.ecs.DialogueComponent;
 import com.renrifen.dialogue.handler.GenericDialogueHandler;
 import com.renrifen.ecs.ReceivesMessages;
 import com.renrifen.game.MUDEntity;
+import com.renrifen.io.text.TextUtil;
 import com.renrifen.network.ClientConnection;
 import com.renrifen.network.ClientConnection.Priority;
 
@@ -50,7 +51,7 @@ public class TalkCommand implements Command {
 		}
 		Dialogue dialogue = npc.get().getComponent(DialogueComponent.class).map(DialogueComponent::getData).orElse(null);
 		if (dialogue==null) {
-			rcv.sendPlain(Priority.IMMEDIATE, String.format(Localization.getString("talk.nodialogue"), npc.get().getName()));
+			rcv.sendPlain(Priority.IMMEDIATE, String.format(Localization.getString("talk.nodialogue"), TextUtil.capitalize(npc.get().getName())));
 			return;
 		}
 

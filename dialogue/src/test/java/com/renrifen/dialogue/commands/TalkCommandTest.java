@@ -144,7 +144,7 @@ class TalkCommandTest {
 	void mistakesGiveALineAndNothingElse() {
 		assertEquals("Talk to whom?\n", type("talk"));
 		assertEquals("There is no nobody here.\n", type("talk nobody"));
-		assertEquals("cat has nothing to say.\n", type("talk cat"));
+		assertEquals("Cat has nothing to say.\n", type("talk cat"));
 		assertSame(mud.getCommandManager(), con.getListeners().peek());
 		type("talk guard");
 		assertEquals("", type("hello"));
