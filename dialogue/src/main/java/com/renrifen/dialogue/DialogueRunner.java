@@ -119,9 +119,10 @@ public class DialogueRunner {
 				return;
 			}
 			JumpableNode nextNode = data.getNode(value.getJump());
+			// An unknown node is logged and the dialogue returns to the root.
 			if (nextNode == null)
 				logger.log(ERROR, "Dialog of {0} references an unknown node {1}", involvedEntities.get(0), value.getJump());
-			enterNewNode(nextNode);
+			enterNewNode((nextNode!=null)?nextNode:data.getRoot());
 		} else {
 			listener.showTopics();
 			enterNewNode(data.getRoot());

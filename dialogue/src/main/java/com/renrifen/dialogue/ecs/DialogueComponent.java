@@ -88,10 +88,10 @@ public class DialogueComponent implements Component {
 	//-------------------------------------------------------------------
 	public void validate(PrintWriter errorWriter, MUD mud) {
 		logger.log(Level.WARNING, "validate {0} from {1}", fullDialogueFile, belongsTo);
-		try {
+		try (FileInputStream in = new FileInputStream(fullDialogueFile.toFile())) {
 			// Needs fullDialogueFile, so prepareAsTemplate must run first. On a read error data
 			// keeps its previous value.
-			data = persister.read(Dialogue.class, new FileInputStream(fullDialogueFile.toFile()));
+			data = persister.read(Dialogue.class, in);
 		} catch (IOException e) {
 			errorWriter.printf("Error loading %s: %s", fullDialogueFile, e.toString());
 			e.printStackTrace();

@@ -136,7 +136,10 @@ class TalkCommandTest {
 		DialogueRunner runner = new DialogueRunner(dialogue, trade);
 		runner.start(listener, true, new ArrayList<>(room.getEntities()));
 		runner.handleDecision(con.getCharacter(), dialogue.getRoot().getChoices().get(1));
-		assertEquals(List.of(List.of("Trade", "Who are you?", "Tell me about the city.", "Quit"), List.of("I will go there.", "Goodbye.")), offered);
+		trade.setJump("nowhere");
+		runner.handleDecision(con.getCharacter(), trade);
+		List<String> root = List.of("Trade", "Who are you?", "Tell me about the city.", "Quit");
+		assertEquals(List.of(root, List.of("I will go there.", "Goodbye."), root), offered);
 	}
 
 	//-------------------------------------------------------------------
