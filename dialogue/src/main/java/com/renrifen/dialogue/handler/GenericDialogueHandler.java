@@ -266,7 +266,7 @@ public class GenericDialogueHandler extends MenuHandler implements IDialogueList
 			// is only printed and otherwise ignored.
 			int num = Integer.parseInt(input);
 			if (num>=1 && num<=menu.getItems().size()) {
-				MenuItem item = (MenuItem) menu.getItems().get(num-1);
+				MenuItem item = menu.getItems().get(num-1);
 				logger.log(Level.INFO, "Selected "+item.getLabel());
 				runner.handleDecision(con.getCharacter(), (Choice)item.getUserData());
 				return;
