@@ -31,7 +31,7 @@ public class DialogueComponent implements Component {
 	private static Persister persister;
 
 	static {
-		persister = new org.prelle.simplepersist.Persister();
+		persister = new Persister();
 	}
 
 	//-------------------------------------------------------------------
